@@ -558,7 +558,7 @@ public class SimpleIO {
 		int answer = JOptionPane.showOptionDialog(hiddenFrame, prompt, "SimpleIO - buttonChooser()",
 				JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, buttons, buttons[0]);
 		close();
-		if (answer == -1)
+		if (answer == JOptionPane.CLOSED_OPTION)
 			return null;
 		return buttons[answer];
 	}
